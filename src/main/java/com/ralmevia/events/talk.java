@@ -1,0 +1,53 @@
+package com.ralmevia.events;
+
+import com.ralmevia.GUI.GUI;
+import com.ralmevia.GUI.customWall;
+import com.ralmevia.Utils.Utils;
+
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+/**
+ * Reads the number a player types in chat while a custom wall prompt is pending
+ */
+public class talk extends SubEvent {
+
+	@Override
+	public String name() {
+		return null;
+	}
+
+	@Override
+	public String bypass() {
+		return null;
+	}
+
+	@Override
+	public String info() {
+		return null;
+	}
+
+	@Override
+	public void Movement(PlayerMoveEvent e) { }
+
+	@Override
+	public void Attack(EntityDamageEvent e) { }
+
+	@Override
+	public void PlayerMessage(AsyncPlayerChatEvent e) { }
+	
+	@org.bukkit.event.EventHandler
+	public void onTalk(AsyncPlayerChatEvent e) {
+		if (Utils.value.containsKey(e.getPlayer())) {
+			GUI test = new customWall(e.getPlayer(), Utils.value.get(e.getPlayer()), Integer.parseInt(e.getMessage()), Utils.value2.get(e.getPlayer()));
+			test.open();
+			e.setCancelled(true);
+			Utils.value.remove(e.getPlayer());
+			return;
+		}
+	}
+	
+	
+	
+}

@@ -1,0 +1,11 @@
+package com.ralmevia.protocol;
+
+/**
+ * Sections of the config file
+ */
+
+public enum ConfigID {
+
+		MESSAGES, PERMISSIONS, BLOCKS, SETTINGS;
+	
+}

@@ -1,0 +1,7 @@
+package com.ralmevia.protocol;
+
+public enum ID {
+
+		PROFILES, MANUAL_KICK, FLIGHT, SPEED, NOCLIP, WATERWALK, INV_WALK, FAST_BOW, ANTI_FALL, FAST_PLACE, VPN, SCAFFOLD
+	
+}
