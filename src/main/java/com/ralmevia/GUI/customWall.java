@@ -95,6 +95,7 @@ public class customWall extends GUI {
 				config.set("Blocks." + name.toUpperCase() + ".name", "&6" + name);
 				config.set("Blocks." + name.toUpperCase() + ".material", mat.toString());
 				config.set("Blocks." + name.toUpperCase() + ".slot", Utils.value2.get(player));
+				config.set("Blocks." + name.toUpperCase() + ".cost", cost);
 				ConfigManager.getConfig("blocks").save(generator.instance);
 				Utils.sendMessage(player, MessageUtils.WALL_ADDED);
 				player.closeInventory();

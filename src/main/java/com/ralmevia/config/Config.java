@@ -32,13 +32,13 @@ public abstract class Config {
 
 	public void setup(Plugin plugin) {
 		if (this.Folder() != "" && this.Folder() != null) {
-			File folder = new File(plugin.getDataFolder().getAbsolutePath() + "\\" + this.Folder());
+			File folder = new File(plugin.getDataFolder().getAbsolutePath() + "/" + this.Folder());
 			folder.mkdirs();
 
-			this.modules = new File(plugin.getDataFolder().getAbsolutePath() + "\\" + this.Folder() + "\\"
+			this.modules = new File(plugin.getDataFolder().getAbsolutePath() + "/" + this.Folder() + "/"
 					+ this.name() + ".yml");
 			if (!this.modules.exists()) {
-				plugin.saveResource(this.Folder() + "\\" + this.name() + ".yml", false);
+				plugin.saveResource(this.Folder() + "/" + this.name() + ".yml", false);
 				this.configuration = YamlConfiguration.loadConfiguration(this.modules);
 
 
@@ -47,7 +47,7 @@ public abstract class Config {
 				
 			}
 		} else {
-			this.modules = new File(plugin.getDataFolder().getAbsolutePath() + "\\" + this.name() + ".yml");
+			this.modules = new File(plugin.getDataFolder().getAbsolutePath() + "/" + this.name() + ".yml");
 			if (!this.modules.exists()) {
 				plugin.saveResource(this.name() + ".yml", false);
 				this.configuration = YamlConfiguration.loadConfiguration(this.modules);

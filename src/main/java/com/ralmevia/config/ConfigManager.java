@@ -24,10 +24,10 @@ public class ConfigManager {
 				if (!config.get(i).configuration.contains("version")
 						|| (config.get(i).configuration.getInt("version") != config.get(i).version
 								&& !config.get(i).exception())) {
-					new File(plugin.getDataFolder() + "\\" + config.get(i).Folder() + "\\",
+					new File(plugin.getDataFolder() + "/" + config.get(i).Folder() + "/",
 							config.get(i).name() + ".yml").delete();
 					plugin.saveResource(
-							config.get(i).Folder() + "\\" + config.get(i).name() + ".yml", false);
+							config.get(i).Folder() + "/" + config.get(i).name() + ".yml", false);
 					config.get(i).configuration = YamlConfiguration
 							.loadConfiguration(new File(plugin.getDataFolder(), config.get(i).name() + ".yml"));
 					Utils.sendConsoleMessage(config.get(i).name + " has an invalid version reseting...");

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API so that the plug-in runs here (the type only: nothing fires it here).
+package org.bukkit.event.entity;
+
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event {
+}

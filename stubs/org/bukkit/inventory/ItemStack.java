@@ -1,0 +1,32 @@
+// Stand-in for the Bukkit API so that the plug-in runs here.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.SkullMeta;
+
+public class ItemStack {
+	private final Material type;
+	private ItemMeta meta;
+
+	public ItemStack(Material type) {
+		this.type = type;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public ItemMeta getItemMeta() {
+		if (meta != null) return meta;
+		return type == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta();
+	}
+
+	public void setItemMeta(ItemMeta meta) {
+		this.meta = meta;
+	}
+
+	public boolean hasItemMeta() {
+		return meta != null;
+	}
+}

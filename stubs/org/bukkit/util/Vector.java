@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API so that the plug-in runs here.
+package org.bukkit.util;
+
+public class Vector {
+	private final double x, y, z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+}
