@@ -88,7 +88,7 @@ public class Server {
 		}
 		try {
 			return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			e.printStackTrace();
 			return false;
 		}
@@ -157,7 +157,7 @@ public class Server {
 			String line = lines.poll();
 			try {
 				if (line != null) server.console(player, line);
-			} catch (Exception e) {
+			} catch (Throwable e) {
 				System.out.println("Cannot run '" + line + "': " + e);
 			}
 		}

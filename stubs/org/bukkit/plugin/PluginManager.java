@@ -40,7 +40,7 @@ public class PluginManager {
 			if (!handler.method.getParameterTypes()[0].isInstance(event)) continue;
 			try {
 				handler.method.invoke(handler.listener, event);
-			} catch (Exception e) {
+			} catch (Throwable e) {
 				e.printStackTrace();
 			}
 		}

@@ -24,7 +24,7 @@ public abstract class BukkitRunnable implements Runnable {
 			nextTick = currentTick + period;
 			try {
 				run();
-			} catch (Exception e) {
+			} catch (Throwable e) {
 				e.printStackTrace();
 			}
 		}

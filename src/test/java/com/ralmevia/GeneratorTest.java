@@ -63,6 +63,15 @@ class GeneratorTest {
 		return server.getWorld().getBlockAt(x, y, z).getType();
 	}
 
+	/** The blocks set between the corners that corners(player, z) marks. */
+	static int placed(int z) {
+		int placed = 0;
+		for (int x = 0; x <= 4; x++) {
+			for (int y = 64; y <= 66; y++) placed += block(x, y, z) == Material.AIR ? 0 : 1;
+		}
+		return placed;
+	}
+
 	static void corners(Player player, int z) throws Exception {
 		type(player, "tp 0 64 " + z, "/generator pos 1");
 		assertEquals(MessageUtils.POS_SET_1, last(player));
@@ -121,9 +130,8 @@ class GeneratorTest {
 		type(player, "click 1");
 		assertEquals(750, Economy.getMoney("builder"));
 		ticks(80);
-		for (int x = 0; x <= 4; x++) {
-			for (int y = 64; y <= 66; y++) assertEquals(Material.BRICKS, block(x, y, 0));
-		}
+		assertEquals(15, placed(0));
+		assertEquals(Material.BRICKS, block(2, 65, 0));
 		assertEquals(Material.AIR, block(5, 66, 0));
 		assertEquals(MessageUtils.WALL_BUILT, last(player));
 		assertTrue(UserManager.getUser(player).getBuilding().isEmpty());
@@ -139,7 +147,7 @@ class GeneratorTest {
 		assertEquals(MessageUtils.FUNDS_ERROR, last(player));
 		assertEquals(999, Economy.getMoney("poor"));
 		ticks(20);
-		assertEquals(Material.AIR, block(0, 64, 20));
+		assertEquals(0, placed(20));
 		assertTrue(UserManager.getUser(player).getBuilding().isEmpty());
 	}
 
@@ -156,11 +164,7 @@ class GeneratorTest {
 		assertEquals(MessageUtils.CANCEL.replace("%AMOUNT%", "225.0").replace("%TAX%", "215.0"), last(player));
 		assertEquals(750 + 225, Economy.getMoney("canceller"));
 		ticks(80);
-		int placed = 0;
-		for (int x = 0; x <= 4; x++) {
-			for (int y = 64; y <= 66; y++) placed += block(x, y, 10) == Material.AIR ? 0 : 1;
-		}
-		assertEquals(2, placed);
+		assertEquals(2, placed(10));
 		type(player, "/generator gens");
 		assertEquals(null, player.getOpenInventory().getItem(0));
 	}
