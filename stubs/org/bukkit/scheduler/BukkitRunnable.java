@@ -7,6 +7,12 @@ public abstract class BukkitRunnable implements Runnable {
 	private long nextTick;
 	private long period;
 	private boolean cancelled;
+	private boolean once;
+
+	public void runTask(Plugin plugin) {
+		once = true;
+		runTaskTimer(plugin, 0, 1);
+	}
 
 	public void runTaskTimer(Plugin plugin, long delay, long period) {
 		this.nextTick = plugin.getServer().getCurrentTick() + Math.max(1, delay);
@@ -23,6 +29,7 @@ public abstract class BukkitRunnable implements Runnable {
 		if (!cancelled && currentTick >= nextTick) {
 			nextTick = currentTick + period;
 			try {
+				cancelled = once;
 				run();
 			} catch (Throwable e) {
 				e.printStackTrace();

@@ -161,12 +161,25 @@ class GeneratorTest {
 		List<String> lore = player.getOpenInventory().getItem(0).getItemMeta().getLore();
 		assertTrue(lore.get(6).startsWith("\u00a77Instance"));
 		type(player, "click 0");
-		assertEquals(MessageUtils.CANCEL.replace("%AMOUNT%", "225.0").replace("%TAX%", "215.0"), last(player));
+		assertEquals(MessageUtils.CANCEL.replace("%AMOUNT%", "225.0").replace("%TAX%", "25.0"), last(player));
 		assertEquals(750 + 225, Economy.getMoney("canceller"));
 		ticks(80);
 		assertEquals(2, placed(10));
 		type(player, "/generator gens");
 		assertEquals(null, player.getOpenInventory().getItem(0));
+	}
+
+	@Test
+	void theSecondPageListsTheWallsPastTheFirst() throws Exception {
+		Player player = join("pager", 6000);
+		for (int z = 100; z < 160; z++) {
+			type(player, "tp 0 64 " + z, "/generator pos 1", "tp 100 66 " + z, "/generator pos 2", "/generator create", "click 0");
+		}
+		type(player, "/generator gens", "click 53");
+		ticks(4);
+		Inventory second = player.getOpenInventory();
+		assertTrue(second.getItem(53).getItemMeta().getDisplayName().endsWith("3\u00a77]"));
+		assertTrue(second.getItem(7) != null && second.getItem(8) == null);
 	}
 
 	@Test
@@ -176,7 +189,15 @@ class GeneratorTest {
 		Inventory menu = admin.getOpenInventory();
 		assertEquals(Material.DIRT, menu.getItem(29).getType());
 		assertTrue(menu.getItem(13).getItemMeta().getLore().get(1).endsWith("100"));
-		type(admin, "click 29");
+		int messages = admin.getMessages().size();
+		type(admin, "click 31");
+		assertEquals(messages, admin.getMessages().size());
+		type(admin, "click 33", "abc");
+		assertEquals(MessageUtils.ERROR, last(admin));
+		type(admin, "250");
+		assertEquals("<admin> 250", last(admin));
+
+		type(admin, "/generator generate", "click 29");
 		Inventory select = admin.getOpenInventory();
 		int stone = -1;
 		for (int slot = 0; slot < select.getSize() - 1; slot++) {

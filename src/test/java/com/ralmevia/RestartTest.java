@@ -51,4 +51,22 @@ class RestartTest {
 		assertTrue(output.contains("Refunds are disabled"), output);
 		assertTrue(Files.readString(settings).contains("refunds: false"));
 	}
+
+	@Test
+	void aConfigWithoutItsVersionOrAMessageIsResetAtTheStart() throws Exception {
+		File folder = Files.createTempDirectory("reset").toFile();
+		console(folder);
+		Path settings = folder.toPath().resolve("plugins/generator/settings.yml");
+		Files.writeString(settings, "Settings:\n  GenerationGUI:\n    refunds: false\n");
+		console(folder);
+		YamlConfiguration reset = YamlConfiguration.loadConfiguration(settings.toFile());
+		assertEquals(1, reset.getInt("version"));
+		assertTrue(reset.getBoolean("Settings.GenerationGUI.refunds"));
+
+		Path messages = folder.toPath().resolve("plugins/generator/messages.yml");
+		Files.writeString(messages, Files.readString(messages).replaceAll("  PREFIX: .*\n", ""));
+		String output = console(folder);
+		assertTrue(output.contains("We have successfully fixed the error") && !Files.exists(messages), output);
+		assertTrue(console(folder, "/generator").contains("/generator create - Create a wall!"));
+	}
 }

@@ -139,7 +139,7 @@ public abstract class GUI implements Listener {
 			ItemStack item = new ItemStack(Material.valueOf(config.getString(ID+"custom_block_place."+loc+".Material")));
 
 	        ItemMeta meta = item.getItemMeta();
-	        if(!config.getString(ID+"custom_block_place.Enchanted").equals("null")) {
+	        if(!config.getString(ID+"custom_block_place."+loc+".Enchanted").equals("null")) {
 	        	meta.addEnchant(Enchantment.getByName(config.getString(ID+"custom_block_place."+loc+".Enchanted")), 1, true);
 	        }
 	        meta.setDisplayName(Utils.getMessage(config.getString(ID+"custom_block_place."+loc+".name").replace("%PLAYER%", p.getName())));

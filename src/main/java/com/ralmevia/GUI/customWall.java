@@ -9,6 +9,7 @@ import com.ralmevia.protocol.UserManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import org.bukkit.Material;
 import org.bukkit.Sound;
@@ -38,7 +39,8 @@ public class customWall extends GUI {
 		super(p);
 		this.mat = mat;
 		this.cost = cost;
-		Utils.value2.put(p, 0);
+		this.slot = slot == null ? 0 : slot;
+		Utils.value2.put(p, this.slot);
 	}
 
 	@Override
@@ -85,7 +87,7 @@ public class customWall extends GUI {
 			player.closeInventory();
 			Utils.value.put((Player)e.getWhoClicked(), mat);
 			Utils.sendMessage(player, MessageUtils.INPUT_VALUE);
-			}else {
+			}else if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Accept")) {
 				List<String> values = new ArrayList<String>();
 				values = config.getStringList("Blocks.Types");
 				values.add(mat.toString().toUpperCase());
@@ -117,6 +119,7 @@ public class customWall extends GUI {
 	}
 
 	public void placeBlocks(List<Block> blocks, Material Material) {
+		instance = UUID.randomUUID().toString();
 		new BukkitRunnable() {
 			Integer integer = 0;
 			  public void run() {

@@ -86,7 +86,7 @@ public class gens extends GUI {
 			test.open();
 			return;
 
-		} else if (e.getCurrentItem().hasItemMeta()){
+		} else if (e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().getLore() != null){
 			Double refund = 0D;
 			// The last lore line holds the instance id after its label.
 			String instance = e.getCurrentItem().getItemMeta().getLore().get(e.getCurrentItem().getItemMeta().getLore().size() - 1).substring(14);
@@ -108,7 +108,7 @@ public class gens extends GUI {
 				Double amount = refund - ((refund * tax) / 100D);
 				UserManager.getUser(player).getBuilding().remove(instance);
 				UserManager.addRunning(player, instance, false);
-				Double charged = amount - tax;
+				Double charged = refund - amount;
 				Utils.sendMessage(player, MessageUtils.CANCEL.replace("%AMOUNT%", amount+"").replace("%TAX%", charged + ""));
 				try {
 					Economy.add(player.getName(), amount);
@@ -205,7 +205,7 @@ public class gens extends GUI {
 					i++;
 				}
 				// Setting the next page button.
-				int max = UserManager.getUser(player).getBuilding().size() / size();
+				int max = (int) Math.ceil(UserManager.getUser(player).getBuilding().size() / (double) (size() - 2));
 				if (page > max) page = 0;
 				addItem(size() - 1, GenerateItem.getItem("&3Next &7[&b" + (page + 1) + "&7]", Material.ARMOR_STAND));
 			}

@@ -29,17 +29,17 @@ public class ConfigManager {
 					plugin.saveResource(
 							config.get(i).Folder() + "/" + config.get(i).name() + ".yml", false);
 					config.get(i).configuration = YamlConfiguration
-							.loadConfiguration(new File(plugin.getDataFolder(), config.get(i).name() + ".yml"));
-					Utils.sendConsoleMessage(config.get(i).name + " has an invalid version reseting...");
+							.loadConfiguration(new File(plugin.getDataFolder() + "/" + config.get(i).Folder() + "/", config.get(i).name() + ".yml"));
+					Utils.sendConsoleMessage(config.get(i).name() + " has an invalid version reseting...");
 				}
 			} else if (!config.get(i).configuration.contains("version")
 					|| (config.get(i).configuration.getInt("version") != config.get(i).version
 							&& !config.get(i).exception())) {
 				new File(plugin.getDataFolder(), config.get(i).name() + ".yml").delete();
 				plugin.saveResource(config.get(i).name() + ".yml", false);
-				config.get(i).configuration.setDefaults(
-						YamlConfiguration.loadConfiguration(new File(plugin.getDataFolder(), config.get(i).name() + ".yml")));
-				Utils.sendConsoleMessage(config.get(i).name + " has an invalid version reseting...");
+				config.get(i).configuration = YamlConfiguration
+						.loadConfiguration(new File(plugin.getDataFolder(), config.get(i).name() + ".yml"));
+				Utils.sendConsoleMessage(config.get(i).name() + " has an invalid version reseting...");
 				
 			}
 		}

@@ -2,11 +2,14 @@ package com.ralmevia.events;
 
 import com.ralmevia.GUI.GUI;
 import com.ralmevia.GUI.customWall;
+import com.ralmevia.Utils.MessageUtils;
 import com.ralmevia.Utils.Utils;
+import com.ralmevia.main.generator;
 
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Reads the number a player types in chat while a custom wall prompt is pending
@@ -40,10 +43,19 @@ public class talk extends SubEvent {
 	@org.bukkit.event.EventHandler
 	public void onTalk(AsyncPlayerChatEvent e) {
 		if (Utils.value.containsKey(e.getPlayer())) {
-			GUI test = new customWall(e.getPlayer(), Utils.value.get(e.getPlayer()), Integer.parseInt(e.getMessage()), Utils.value2.get(e.getPlayer()));
-			test.open();
+			// Chat comes in off the main thread, the menu and the maps are handled on it.
+			new BukkitRunnable() {
+				public void run() {
+					try {
+						GUI test = new customWall(e.getPlayer(), Utils.value.get(e.getPlayer()), Integer.parseInt(e.getMessage()), Utils.value2.get(e.getPlayer()));
+						test.open();
+					} catch (NumberFormatException n) {
+						Utils.sendMessage(e.getPlayer(), MessageUtils.ERROR);
+					}
+					Utils.value.remove(e.getPlayer());
+				}
+			}.runTask(generator.instance);
 			e.setCancelled(true);
-			Utils.value.remove(e.getPlayer());
 			return;
 		}
 	}

@@ -36,17 +36,19 @@ public class generator extends JavaPlugin implements Listener {
 			Events.setup();
 			
 		} catch (Throwable e) { 
-			Utils.sendConsoleMessage("&c[&4ERROR&c] We have encountered an error &7[&c" + e.getCause() + "&7] &7( &cAttempting to resolve&7 ) ");
+			Throwable cause = e.getCause() == null ? e : e.getCause();
+			Utils.sendConsoleMessage("&c[&4ERROR&c] We have encountered an error &7[&c" + cause + "&7] &7( &cAttempting to resolve&7 ) ");
 			try {
-				if (e.getCause().toString().equalsIgnoreCase("java.lang.NullPointerException")) {
+				if (cause instanceof NullPointerException) {
 					ConfigManager.reset();
 					Utils.sendConsoleMessage("&aWe have successfully fixed the error &7(&cPlease reload the plugin &7)");
 					this.getPluginLoader().disablePlugin(this);
 				} else {
-					Utils.sendConsoleMessage("&a&c[&4ERROR&c] We were unable to fix the error [" + e.getCause().getCause() + "]");
+					Utils.sendConsoleMessage("&a&c[&4ERROR&c] We were unable to fix the error [" + cause.getCause() + "]");
+					this.getPluginLoader().disablePlugin(this);
 				}
 			} catch (Throwable a) {
-				Utils.sendConsoleMessage("&a&c[&4ERROR&c] We were unable to fix the error [" + e.getCause().getCause() + "]");
+				Utils.sendConsoleMessage("&a&c[&4ERROR&c] We were unable to fix the error [" + cause.getCause() + "]");
 				a.printStackTrace();
 			}
 		}

@@ -14,7 +14,7 @@ public class UserManager {
 	
 	public static UserData getUser(Player player) {
 		for (int i = 0; i < users.size(); i++) {
-			if (users.get(i).getPlayer().getName().toString().equals(player.getName().toString())) {
+			if (users.get(i).getPlayer().getName().toString().equalsIgnoreCase(player.getName().toString())) {
 				return users.get(i);
 			}
 		}
