@@ -28,8 +28,7 @@ public class ConfigManager {
 							config.get(i).name() + ".yml").delete();
 					plugin.saveResource(
 							config.get(i).Folder() + "/" + config.get(i).name() + ".yml", false);
-					config.get(i).configuration = YamlConfiguration
-							.loadConfiguration(new File(plugin.getDataFolder() + "/" + config.get(i).Folder() + "/", config.get(i).name() + ".yml"));
+					config.get(i).configuration = YamlConfiguration.loadConfiguration(config.get(i).modules);
 					Utils.sendConsoleMessage(config.get(i).name() + " has an invalid version reseting...");
 				}
 			} else if (!config.get(i).configuration.contains("version")
@@ -37,8 +36,7 @@ public class ConfigManager {
 							&& !config.get(i).exception())) {
 				new File(plugin.getDataFolder(), config.get(i).name() + ".yml").delete();
 				plugin.saveResource(config.get(i).name() + ".yml", false);
-				config.get(i).configuration = YamlConfiguration
-						.loadConfiguration(new File(plugin.getDataFolder(), config.get(i).name() + ".yml"));
+				config.get(i).configuration = YamlConfiguration.loadConfiguration(config.get(i).modules);
 				Utils.sendConsoleMessage(config.get(i).name() + " has an invalid version reseting...");
 				
 			}
