@@ -68,14 +68,14 @@ public class SelectBlock extends GUI {
 	@Override
 	public void onClickInventory(InventoryClickEvent e) {
 		player.closeInventory();
-		GUI test;
+		GUI menu;
 		// Next page button
 		if (e.getSlot() == size() - 1) {
-			test = new SelectBlock(player, page + 1, cost, slot);
+			menu = new SelectBlock(player, page + 1, cost, slot);
 		} else {
-			test = new customWall(player, e.getCurrentItem().getType(), cost, slot);
+			menu = new customWall(player, e.getCurrentItem().getType(), cost, slot);
 		}
-		test.open();
+		menu.open();
 	}
 
 	@Override

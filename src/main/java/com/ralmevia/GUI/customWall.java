@@ -78,9 +78,7 @@ public class customWall extends GUI {
 		if(e.getCurrentItem().hasItemMeta()) {
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Block")) {
 				player.closeInventory();
-				GUI test;
-				test = new com.ralmevia.GUI.SelectBlock(player, 1, cost, slot);
-				test.open();
+				new SelectBlock(player, 1, cost, slot).open();
 				return;
 			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Cost")) {

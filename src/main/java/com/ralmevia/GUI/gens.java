@@ -82,8 +82,7 @@ public class gens extends GUI {
 		// Next page button
 		if (e.getCurrentItem().getType() == Material.ARMOR_STAND) {
 			e.getWhoClicked().closeInventory();
-			GUI test = new gens(player,page + 1);
-			test.open();
+			new gens(player,page + 1).open();
 			return;
 
 		} else if (e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().getLore() != null){

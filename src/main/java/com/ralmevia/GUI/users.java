@@ -76,8 +76,7 @@ public class users extends GUI {
 		// Next page button
 		if (e.getSlot() == size() - 1) {
 			player.closeInventory();
-			GUI test = new users(player, page + 1);
-			test.open();
+			new users(player, page + 1).open();
 			return;
 		}
 		String type = "Blocks." + config.getStringList("Blocks.Types").get((page - 1) * (size() - 2) + e.getSlot());

@@ -1,6 +1,5 @@
 package com.ralmevia.commands;
 
-import com.ralmevia.GUI.GUI;
 import com.ralmevia.GUI.users;
 import com.ralmevia.Utils.MessageUtils;
 import com.ralmevia.Utils.Utils;
@@ -37,8 +36,7 @@ public class create extends SubCommand {
 				return;
 			}
 		
-			GUI generate = new users(player, 1);
-			generate.open();
+			new users(player, 1).open();
 		
 	}
 

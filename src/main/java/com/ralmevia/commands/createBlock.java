@@ -1,6 +1,5 @@
 package com.ralmevia.commands;
 
-import com.ralmevia.GUI.GUI;
 import com.ralmevia.GUI.customWall;
 import com.ralmevia.Utils.MessageUtils;
 import com.ralmevia.main.generator;
@@ -12,8 +11,7 @@ public class createBlock extends SubCommand {
 	generator instance = generator.instance;;
 	@Override
 	public void onCommand(Player player, String[] args) {
-		GUI generate = new customWall(player, Material.DIRT,100,null);
-		generate.open();
+		new customWall(player, Material.DIRT,100,null).open();
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.ralmevia.commands;
 
-import com.ralmevia.GUI.GUI;
 import com.ralmevia.Utils.MessageUtils;
 import com.ralmevia.config.ConfigManager;
 import com.ralmevia.main.generator;
@@ -16,8 +15,7 @@ public class gens extends SubCommand{
 	public static FileConfiguration blocks = ConfigManager.getConfig("blocks").getConfig();
 	@Override
 	public void onCommand(Player player, String[] args) {
-		GUI test = new com.ralmevia.GUI.gens(player,1);
-		test.open();
+		new com.ralmevia.GUI.gens(player,1).open();
 		
 	}
 

@@ -1,6 +1,5 @@
 package com.ralmevia.events;
 
-import com.ralmevia.GUI.GUI;
 import com.ralmevia.GUI.customWall;
 import com.ralmevia.Utils.MessageUtils;
 import com.ralmevia.Utils.Utils;
@@ -47,8 +46,7 @@ public class talk extends SubEvent {
 			new BukkitRunnable() {
 				public void run() {
 					try {
-						GUI test = new customWall(e.getPlayer(), Utils.value.get(e.getPlayer()), Integer.parseInt(e.getMessage()), Utils.value2.get(e.getPlayer()));
-						test.open();
+						new customWall(e.getPlayer(), Utils.value.get(e.getPlayer()), Integer.parseInt(e.getMessage()), Utils.value2.get(e.getPlayer())).open();
 					} catch (NumberFormatException n) {
 						Utils.sendMessage(e.getPlayer(), MessageUtils.ERROR);
 					}
