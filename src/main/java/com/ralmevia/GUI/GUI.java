@@ -95,76 +95,76 @@ public abstract class GUI implements Listener {
     
 	public void setModule(String name, Material material, String gui, ID id, Player p){
 		FileConfiguration config = ConfigManager.getConfig(gui).configuration;
-		String ID = id.toString().toLowerCase()+"."+name+".";
+		String path = id.toString().toLowerCase()+"."+name+".";
 		
         ItemStack item = new ItemStack(material);
         ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(Utils.getMessage(config.getString(ID+"name").replace("%PLAYER%", p.getName())));
+        meta.setDisplayName(Utils.getMessage(config.getString(path+"name").replace("%PLAYER%", p.getName())));
         List<String> list = new ArrayList<>();
-        for(int I = 0; I < config.getStringList(ID+"lore").size(); ++I){
-            list.add(Utils.getMessage(config.getStringList(ID+"lore").get(I)).replace("%PLAYER%", p.getName()));
+        for(int i = 0; i < config.getStringList(path+"lore").size(); ++i){
+            list.add(Utils.getMessage(config.getStringList(path+"lore").get(i)).replace("%PLAYER%", p.getName()));
         }
         meta.setLore(list);
         item.setItemMeta(meta);
-        inv.setItem(config.getInt(ID+"location"), item);
-        if(config.getString(ID+"command_ON_OPEN") != null)
-            player.chat(config.getString(ID+"command_ON_OPEN"));
+        inv.setItem(config.getInt(path+"location"), item);
+        if(config.getString(path+"command_ON_OPEN") != null)
+            player.chat(config.getString(path+"command_ON_OPEN"));
     }
 	public void addExtItems(String gui, ID id, Player p) {
 		FileConfiguration config = ConfigManager.getConfig(gui).configuration;
-		String ID = id.toString().toLowerCase()+".";
-		for(int I = 0; I < config.getStringList(ID+"custom_block_place.fields").size(); ++I) {
-			System.out.println(config.getString(ID+"custom_block_place."+config.getStringList(ID+"custom_block_place.fields").get(I)+".material"));
-			ItemStack item = new ItemStack(Material.valueOf(config.getString(ID+"custom_block_place."+config.getStringList(ID+"custom_block_place.fields").get(I)+".material")));
+		String path = id.toString().toLowerCase()+".";
+		for(int i = 0; i < config.getStringList(path+"custom_block_place.fields").size(); ++i) {
+			System.out.println(config.getString(path+"custom_block_place."+config.getStringList(path+"custom_block_place.fields").get(i)+".material"));
+			ItemStack item = new ItemStack(Material.valueOf(config.getString(path+"custom_block_place."+config.getStringList(path+"custom_block_place.fields").get(i)+".material")));
 
 	        ItemMeta meta = item.getItemMeta();
-	        if(!config.getString(ID+"custom_block_place."+config.getStringList(ID+"custom_block_place.fields").get(I)+".enchanted").equals("null")) {
-	        	meta.addEnchant(Enchantment.getByName(config.getString(ID+"custom_block_place."+config.getStringList(ID+"custom_block_place.fields").get(I)+".enchanted")), 1, true);
+	        if(!config.getString(path+"custom_block_place."+config.getStringList(path+"custom_block_place.fields").get(i)+".enchanted").equals("null")) {
+	        	meta.addEnchant(Enchantment.getByName(config.getString(path+"custom_block_place."+config.getStringList(path+"custom_block_place.fields").get(i)+".enchanted")), 1, true);
 	        }
-	        meta.setDisplayName(Utils.getMessage(config.getString(ID+"custom_block_place."+config.getStringList(ID+"custom_block_place.fields").get(I)+".name").replace("%PLAYER%", p.getName())));
+	        meta.setDisplayName(Utils.getMessage(config.getString(path+"custom_block_place."+config.getStringList(path+"custom_block_place.fields").get(i)+".name").replace("%PLAYER%", p.getName())));
 	        List<String> list = new ArrayList<>();
-	        for(int I2 = 0; I2 < config.getStringList(ID+"custom_block_place."+config.getStringList(ID+"custom_block_place.fields").get(I)+".lore").size(); ++I2){
-	            list.add(Utils.getMessage(config.getStringList(ID+"custom_block_place."+config.getStringList(ID+"custom_block_place.fields").get(I)+".lore").get(I2)).replace("%PLAYER%", p.getName()));
+	        for(int j = 0; j < config.getStringList(path+"custom_block_place."+config.getStringList(path+"custom_block_place.fields").get(i)+".lore").size(); ++j){
+	            list.add(Utils.getMessage(config.getStringList(path+"custom_block_place."+config.getStringList(path+"custom_block_place.fields").get(i)+".lore").get(j)).replace("%PLAYER%", p.getName()));
 	        }
 	        meta.setLore(list);
 	        item.setItemMeta(meta);
-	        inv.setItem(config.getInt(ID+"custom_block_place."+config.getStringList(ID+"custom_block_place.fields").get(I)+".location"), item);
+	        inv.setItem(config.getInt(path+"custom_block_place."+config.getStringList(path+"custom_block_place.fields").get(i)+".location"), item);
 		}
 		
 	}
 	public void setModule(String name, ItemStack material, String gui, ID id, Player p) {
 		FileConfiguration config = ConfigManager.getConfig(gui).configuration;
-		String ID = id.toString().toLowerCase()+"."+name+".";
-		for(int loc = 0; loc < config.getInt(ID+"custom_block_place.size"); ++loc) {
-			ItemStack item = new ItemStack(Material.valueOf(config.getString(ID+"custom_block_place."+loc+".Material")));
+		String path = id.toString().toLowerCase()+"."+name+".";
+		for(int loc = 0; loc < config.getInt(path+"custom_block_place.size"); ++loc) {
+			ItemStack item = new ItemStack(Material.valueOf(config.getString(path+"custom_block_place."+loc+".Material")));
 
 	        ItemMeta meta = item.getItemMeta();
-	        if(!config.getString(ID+"custom_block_place."+loc+".Enchanted").equals("null")) {
-	        	meta.addEnchant(Enchantment.getByName(config.getString(ID+"custom_block_place."+loc+".Enchanted")), 1, true);
+	        if(!config.getString(path+"custom_block_place."+loc+".Enchanted").equals("null")) {
+	        	meta.addEnchant(Enchantment.getByName(config.getString(path+"custom_block_place."+loc+".Enchanted")), 1, true);
 	        }
-	        meta.setDisplayName(Utils.getMessage(config.getString(ID+"custom_block_place."+loc+".name").replace("%PLAYER%", p.getName())));
+	        meta.setDisplayName(Utils.getMessage(config.getString(path+"custom_block_place."+loc+".name").replace("%PLAYER%", p.getName())));
 	        List<String> list = new ArrayList<>();
-	        for(int loc2 = 0; loc2 < config.getStringList(ID+"custom_block_place."+loc+".lore").size(); ++loc2){
-	            list.add(Utils.getMessage(config.getStringList(ID+"custom_block_place."+loc+".lore").get(loc2)).replace("%PLAYER%", p.getName()));
+	        for(int loc2 = 0; loc2 < config.getStringList(path+"custom_block_place."+loc+".lore").size(); ++loc2){
+	            list.add(Utils.getMessage(config.getStringList(path+"custom_block_place."+loc+".lore").get(loc2)).replace("%PLAYER%", p.getName()));
 	        }
 	        meta.setLore(list);
 	        item.setItemMeta(meta);
-	        inv.setItem(config.getInt(ID+"custom_block_place."+loc+".location"), item);
-	        if(config.getString(ID+"custom_block_place."+loc+".command_ON_OPEN") != null)
-	            player.chat(config.getString(ID+"custom_block_place."+loc+".command_ON_OPEN"));
+	        inv.setItem(config.getInt(path+"custom_block_place."+loc+".location"), item);
+	        if(config.getString(path+"custom_block_place."+loc+".command_ON_OPEN") != null)
+	            player.chat(config.getString(path+"custom_block_place."+loc+".command_ON_OPEN"));
 		}
 		ItemStack item = material;
         ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(Utils.getMessage(config.getString(ID+"name").replace("%PLAYER%", p.getName())));
+        meta.setDisplayName(Utils.getMessage(config.getString(path+"name").replace("%PLAYER%", p.getName())));
         List<String> list = new ArrayList<>();
-        for(int I = 0; I < config.getStringList(ID+"lore").size(); ++I){
-            list.add(Utils.getMessage(config.getStringList(ID+"lore").get(I).replace("%PLAYER%", p.getName())));
+        for(int i = 0; i < config.getStringList(path+"lore").size(); ++i){
+            list.add(Utils.getMessage(config.getStringList(path+"lore").get(i).replace("%PLAYER%", p.getName())));
         }
         meta.setLore(list);
         item.setItemMeta(meta);
-        inv.setItem(config.getInt(ID+"location"), item);
-        if(config.getString(ID+"command_ON_OPEN") != null)
-            player.chat(config.getString(ID+"command_ON_OPEN"));
+        inv.setItem(config.getInt(path+"location"), item);
+        if(config.getString(path+"command_ON_OPEN") != null)
+            player.chat(config.getString(path+"command_ON_OPEN"));
 		
 	}
 	public void open() {

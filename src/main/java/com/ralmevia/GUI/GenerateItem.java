@@ -19,8 +19,8 @@ public class GenerateItem {
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(Utils.getMessage(name));
 		List<String> list = new ArrayList<>();
-		for (int I = 0; I < lore.length; ++I) {
-			list.add(Utils.getMessage(lore[I]));
+		for (int i = 0; i < lore.length; ++i) {
+			list.add(Utils.getMessage(lore[i]));
 		}
 		meta.setLore(list);
 		item.setItemMeta(meta);

@@ -40,7 +40,7 @@ public class customWall extends GUI {
 		this.mat = mat;
 		this.cost = cost;
 		this.slot = slot == null ? 0 : slot;
-		Utils.value2.put(p, this.slot);
+		Utils.pendingSlot.put(p, this.slot);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class customWall extends GUI {
 			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Cost")) {
 			player.closeInventory();
-			Utils.value.put((Player)e.getWhoClicked(), mat);
+			Utils.pendingBlock.put((Player)e.getWhoClicked(), mat);
 			Utils.sendMessage(player, MessageUtils.INPUT_VALUE);
 			}else if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Accept")) {
 				List<String> values = new ArrayList<String>();
@@ -94,7 +94,7 @@ public class customWall extends GUI {
 				config.set("Blocks.Types", values);
 				config.set("Blocks." + name.toUpperCase() + ".name", "&6" + name);
 				config.set("Blocks." + name.toUpperCase() + ".material", mat.toString());
-				config.set("Blocks." + name.toUpperCase() + ".slot", Utils.value2.get(player));
+				config.set("Blocks." + name.toUpperCase() + ".slot", Utils.pendingSlot.get(player));
 				config.set("Blocks." + name.toUpperCase() + ".cost", cost);
 				ConfigManager.getConfig("blocks").save(generator.instance);
 				Utils.sendMessage(player, MessageUtils.WALL_ADDED);
@@ -116,12 +116,12 @@ public class customWall extends GUI {
 		Utils.unregisterALLEvents(this);
 	}
 
-	public void placeBlocks(List<Block> blocks, Material Material) {
+	public void placeBlocks(List<Block> blocks, Material material) {
 		instance = UUID.randomUUID().toString();
 		new BukkitRunnable() {
-			Integer integer = 0;
+			int index = 0;
 			  public void run() {
-				if(integer >= blocks.size()) {
+				if(index >= blocks.size()) {
 					cancel();
 					Utils.sendMessage(player, MessageUtils.WALL_BUILT);
 					UserManager.addPercentage(player, instance, "&b100%");
@@ -131,20 +131,20 @@ public class customWall extends GUI {
 							update();
 					return;
 				}
-				Block block = blocks.get(integer);
-				block.setType(Material);
-				double value = ((double) (integer + 1) / blocks.size()) * 100;
+				Block block = blocks.get(index);
+				block.setType(material);
+				double value = ((double) (index + 1) / blocks.size()) * 100;
 				value = Math.round(value);
 				String perc = Utils.getMessage("&b" + value + "%");
-				int seconds = blocks.size() - (Integer.valueOf(integer) + 1);
+				int seconds = blocks.size() - (index + 1);
 					
 				
 							
 							UserManager.addPercentage(player, instance, perc);
 							UserManager.addSeconds(player, instance, Math.round(seconds));
-							UserManager.addBlocks(player, instance, ((integer + 1) + "/" + blocks.size()));
+							UserManager.addBlocks(player, instance, ((index + 1) + "/" + blocks.size()));
 							update();
-				integer++;
+				index++;
 			  };
 			}.runTaskTimer(generator.instance, 0, 5);
 	}

@@ -183,7 +183,7 @@ public class gens extends GUI {
 					Double amount = refund - ((refund * tax) / 100D);
 					
 					
-					List<String> Lore = Arrays.asList(
+					List<String> lore = Arrays.asList(
 							Utils.getMessage("&7ETA: &b" + Utils.secondsToTime(UserManager.getUser(player).getSeconds().get(data)/4)),
 							Utils.getMessage("&7Completed: &b" + UserManager.getUser(player).getPerc().get(data)),
 							Utils.getMessage("&7Blocks: &b" + UserManager.getUser(player).getBlocks().get(data)),
@@ -197,7 +197,7 @@ public class gens extends GUI {
 					headData.put(headMeta, data);
 					String time = Utils.getMessage("&3[&cCancel&3]");
 					headMeta.setDisplayName(Utils.getMessage(time));
-					headMeta.setLore(Lore);
+					headMeta.setLore(lore);
 
 					head.setItemMeta(headMeta);
 					addItem(i,head);

@@ -10,7 +10,7 @@ public class MessageUtils extends Utils {
 	public static FileConfiguration permissions = ConfigManager.getConfig("permissions").configuration;
 	
 	private static final String Section = "Messages.";
-	private static final String Section2 = "Permissions.";
+	private static final String PermissionSection = "Permissions.";
 
 	public static final String PREFIX = getMessage(messages.getString(Section + "PREFIX"));
 	
@@ -36,9 +36,9 @@ public class MessageUtils extends Utils {
 	public static final String CANCEL_DISABLED = getMessage(messages.getString(Section + "CANCEL_DISABLED")).replace("%PREFIX%", PREFIX);
 
 
-	public static final String DEFAULT = getMessage(permissions.getString(Section2 + "DEFAULT")).replace("%PREFIX%", PREFIX);
-	public static final String CREATE = getMessage(permissions.getString(Section2 + "CREATE")).replace("%PREFIX%", PREFIX);
-	public static final String ADMIN = getMessage(permissions.getString(Section2 + "ADMIN")).replace("%PREFIX%", PREFIX);
+	public static final String DEFAULT = getMessage(permissions.getString(PermissionSection + "DEFAULT")).replace("%PREFIX%", PREFIX);
+	public static final String CREATE = getMessage(permissions.getString(PermissionSection + "CREATE")).replace("%PREFIX%", PREFIX);
+	public static final String ADMIN = getMessage(permissions.getString(PermissionSection + "ADMIN")).replace("%PREFIX%", PREFIX);
 	
 	
 	public static final String space ="\n\n";

@@ -16,8 +16,8 @@ import org.bukkit.inventory.meta.SkullMeta;
  */
 public class Utils {
 
-	public static HashMap<Player, Material> value = new HashMap<Player, Material>();
-	public static HashMap<Player, Integer> value2 = new HashMap<Player, Integer>();
+	public static HashMap<Player, Material> pendingBlock = new HashMap<Player, Material>();
+	public static HashMap<Player, Integer> pendingSlot = new HashMap<Player, Integer>();
 
 	public static String getMessage(String message) {
 		return ChatColor.translateAlternateColorCodes('&', message);

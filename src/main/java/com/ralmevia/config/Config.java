@@ -12,7 +12,7 @@ import org.bukkit.plugin.Plugin;
 public abstract class Config {
 
 	public FileConfiguration  configuration;
-	public File modules;
+	public File file;
 	public int version = 1;
 	String name = "";
 
@@ -35,35 +35,35 @@ public abstract class Config {
 			File folder = new File(plugin.getDataFolder().getAbsolutePath() + "/" + this.Folder());
 			folder.mkdirs();
 
-			this.modules = new File(plugin.getDataFolder().getAbsolutePath() + "/" + this.Folder() + "/"
+			this.file = new File(plugin.getDataFolder().getAbsolutePath() + "/" + this.Folder() + "/"
 					+ this.name() + ".yml");
-			if (!this.modules.exists()) {
+			if (!this.file.exists()) {
 				plugin.saveResource(this.Folder() + "/" + this.name() + ".yml", false);
-				this.configuration = YamlConfiguration.loadConfiguration(this.modules);
+				this.configuration = YamlConfiguration.loadConfiguration(this.file);
 
 
 			} else {
-				this.configuration = YamlConfiguration.loadConfiguration(this.modules);
+				this.configuration = YamlConfiguration.loadConfiguration(this.file);
 				
 			}
 		} else {
-			this.modules = new File(plugin.getDataFolder().getAbsolutePath() + "/" + this.name() + ".yml");
-			if (!this.modules.exists()) {
+			this.file = new File(plugin.getDataFolder().getAbsolutePath() + "/" + this.name() + ".yml");
+			if (!this.file.exists()) {
 				plugin.saveResource(this.name() + ".yml", false);
-				this.configuration = YamlConfiguration.loadConfiguration(this.modules);
+				this.configuration = YamlConfiguration.loadConfiguration(this.file);
 				
 			} else {
-				this.configuration = YamlConfiguration.loadConfiguration(this.modules);
+				this.configuration = YamlConfiguration.loadConfiguration(this.file);
 				
 
 			}
 		}
-		System.out.println(this.modules);
+		System.out.println(this.file);
 	}
 
 	public void save(Plugin plugin) {
 		try {
-			this.getConfig().save(this.modules);
+			this.getConfig().save(this.file);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -75,7 +75,7 @@ public abstract class Config {
 	}
 
 	public void reload() throws IOException {
-		configuration =  YamlConfiguration.loadConfiguration(modules);
+		configuration =  YamlConfiguration.loadConfiguration(file);
 		
 	}
 }

@@ -28,7 +28,7 @@ public class ConfigManager {
 							config.get(i).name() + ".yml").delete();
 					plugin.saveResource(
 							config.get(i).Folder() + "/" + config.get(i).name() + ".yml", false);
-					config.get(i).configuration = YamlConfiguration.loadConfiguration(config.get(i).modules);
+					config.get(i).configuration = YamlConfiguration.loadConfiguration(config.get(i).file);
 					Utils.sendConsoleMessage(config.get(i).name() + " has an invalid version reseting...");
 				}
 			} else if (!config.get(i).configuration.contains("version")
@@ -36,7 +36,7 @@ public class ConfigManager {
 							&& !config.get(i).exception())) {
 				new File(plugin.getDataFolder(), config.get(i).name() + ".yml").delete();
 				plugin.saveResource(config.get(i).name() + ".yml", false);
-				config.get(i).configuration = YamlConfiguration.loadConfiguration(config.get(i).modules);
+				config.get(i).configuration = YamlConfiguration.loadConfiguration(config.get(i).file);
 				Utils.sendConsoleMessage(config.get(i).name() + " has an invalid version reseting...");
 				
 			}
@@ -63,7 +63,7 @@ public class ConfigManager {
 
 	public static void reset() {
 		for (int i = 0; i < config.size(); i++) {
-			config.get(i).modules.delete();
+			config.get(i).file.delete();
 		}
 	}
 }

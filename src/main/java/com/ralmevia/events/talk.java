@@ -41,16 +41,16 @@ public class talk extends SubEvent {
 	
 	@org.bukkit.event.EventHandler
 	public void onTalk(AsyncPlayerChatEvent e) {
-		if (Utils.value.containsKey(e.getPlayer())) {
+		if (Utils.pendingBlock.containsKey(e.getPlayer())) {
 			// Chat comes in off the main thread, the menu and the maps are handled on it.
 			new BukkitRunnable() {
 				public void run() {
 					try {
-						new customWall(e.getPlayer(), Utils.value.get(e.getPlayer()), Integer.parseInt(e.getMessage()), Utils.value2.get(e.getPlayer())).open();
+						new customWall(e.getPlayer(), Utils.pendingBlock.get(e.getPlayer()), Integer.parseInt(e.getMessage()), Utils.pendingSlot.get(e.getPlayer())).open();
 					} catch (NumberFormatException n) {
 						Utils.sendMessage(e.getPlayer(), MessageUtils.ERROR);
 					}
-					Utils.value.remove(e.getPlayer());
+					Utils.pendingBlock.remove(e.getPlayer());
 				}
 			}.runTask(generator.instance);
 			e.setCancelled(true);

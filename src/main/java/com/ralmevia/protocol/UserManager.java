@@ -85,11 +85,11 @@ public class UserManager {
 		data.put(p, blocks);
 	}
 	
-	public static void addvalue(Player player, String ins, Double time) {
+	public static void addvalue(Player player, String ins, Double value) {
 		HashMap<Player, String> p = new HashMap<Player, String>();
 		HashMap<HashMap<Player, String>, Double> data = getUser(player).getValue();
 		p.put(player, ins);
-		data.put(p, time);
+		data.put(p, value);
 	}
 	
 	public static void addcost(Player player, String ins, Double cost) {
