@@ -6,7 +6,6 @@ import com.ralmevia.config.ConfigManager;
 import com.ralmevia.main.generator;
 import com.ralmevia.protocol.UserManager;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -86,8 +85,7 @@ public class customWall extends GUI {
 			Utils.pendingBlock.put((Player)e.getWhoClicked(), mat);
 			Utils.sendMessage(player, MessageUtils.INPUT_VALUE);
 			}else if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Accept")) {
-				List<String> values = new ArrayList<String>();
-				values = config.getStringList("Blocks.Types");
+				List<String> values = config.getStringList("Blocks.Types");
 				values.add(mat.toString().toUpperCase());
 				String name = mat.toString().toLowerCase();
 				
@@ -141,7 +139,7 @@ public class customWall extends GUI {
 				
 							
 							UserManager.addPercentage(player, instance, perc);
-							UserManager.addSeconds(player, instance, Math.round(seconds));
+							UserManager.addSeconds(player, instance, seconds);
 							UserManager.addBlocks(player, instance, ((index + 1) + "/" + blocks.size()));
 							update();
 				index++;
@@ -154,8 +152,7 @@ public class customWall extends GUI {
 		ItemStack head = Utils.getplayersSkull(player);
 		ItemMeta headMeta = head.getItemMeta();
 		List<String> lore = Arrays.asList(Utils.getMessage("&7Material Type: &b" + mat.toString()), Utils.getMessage("&7Cost: &b" + cost), Utils.getMessage("&7Slot: &b" + slot));
-		String time = Utils.getMessage("&3[&aAccept&3]");
-		headMeta.setDisplayName(Utils.getMessage(time));  
+		headMeta.setDisplayName(Utils.getMessage("&3[&aAccept&3]"));  
 		headMeta.setLore(lore);
 		head.setItemMeta(headMeta);
 		

@@ -37,7 +37,6 @@ public class gens extends GUI {
 	private boolean running = true;
 	private HashMap<ItemMeta,HashMap<Player,String>> headData = new HashMap<>();
 
-	@SuppressWarnings("deprecation")
 	public gens(Player player,int page) {
 		super(player);
 		this.page = page;
@@ -96,7 +95,7 @@ public class gens extends GUI {
 			
 			HashMap<Player,String> data = new HashMap<>();
 			data.put(player, instance);
-			FileConfiguration settings = com.ralmevia.config.ConfigManager.getConfig("settings").configuration;
+			FileConfiguration settings = ConfigManager.getConfig("settings").configuration;
 			// Refund user money then cancel the task.
 			if (settings.getBoolean("Settings.GenerationGUI.refunds")) {
 				refund = UserManager.getUser(player).getValue().get(data);
@@ -176,9 +175,8 @@ public class gens extends GUI {
 					ItemMeta headMeta = head.getItemMeta();
 
 					// Setting the lore for the player skulls.
-					Double refund = 0D;
-					FileConfiguration settings = com.ralmevia.config.ConfigManager.getConfig("settings").configuration;
-					refund = UserManager.getUser(player).getValue().get(data);
+					FileConfiguration settings = ConfigManager.getConfig("settings").configuration;
+					Double refund = UserManager.getUser(player).getValue().get(data);
 					Double tax = settings.getDouble("Settings.GenerationGUI.return");
 					Double amount = refund - ((refund * tax) / 100D);
 					
@@ -195,8 +193,7 @@ public class gens extends GUI {
 							);
 
 					headData.put(headMeta, data);
-					String time = Utils.getMessage("&3[&cCancel&3]");
-					headMeta.setDisplayName(Utils.getMessage(time));
+					headMeta.setDisplayName(Utils.getMessage("&3[&cCancel&3]"));
 					headMeta.setLore(lore);
 
 					head.setItemMeta(headMeta);

@@ -8,7 +8,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 
 public class createBlock extends SubCommand {
-	generator instance = generator.instance;;
+	generator instance = generator.instance;
 	@Override
 	public void onCommand(Player player, String[] args) {
 		new customWall(player, Material.DIRT,100,null).open();

@@ -32,8 +32,7 @@ public class generator extends JavaPlugin implements Listener {
 			instance = this;
 			CommandManager = new CommandManager();
 			CommandManager.setup();
-			EventHandler Events = new EventHandler();
-			Events.setup();
+			new EventHandler().setup();
 			
 		} catch (Throwable e) { 
 			Throwable cause = e.getCause() == null ? e : e.getCause();

@@ -14,7 +14,7 @@ public class UserManager {
 	
 	public static UserData getUser(Player player) {
 		for (int i = 0; i < users.size(); i++) {
-			if (users.get(i).getPlayer().getName().toString().equalsIgnoreCase(player.getName().toString())) {
+			if (users.get(i).getPlayer().getName().equalsIgnoreCase(player.getName())) {
 				return users.get(i);
 			}
 		}
@@ -44,16 +44,14 @@ public class UserManager {
 	}
 
 	public static void addBuilding(Player player, String instance) {
-		String p = instance;
 		ArrayList<String> data = getUser(player).getBuilding();
-		data.add(p);
+		data.add(instance);
 		getUser(player).setBuilding(data);
 	}
 	
 	public static void delBuilding(Player player, String instance) {
-		String p = instance;
 		ArrayList<String> data = getUser(player).getBuilding();
-		data.remove(p);
+		data.remove(instance);
 		getUser(player).setBuilding(data);
 	}
 	
