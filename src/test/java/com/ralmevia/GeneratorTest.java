@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs run in one plug-in enabled on the stand-in server, each player on a wall of its own.
+ * The commands run in one plug-in enabled on the stand-in server, each player on a wall of its own.
  */
 class GeneratorTest {
 	static File data;
