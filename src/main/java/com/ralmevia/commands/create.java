@@ -43,7 +43,7 @@ public class create extends SubCommand {
 	@Override
 	public String name() {
 
-		return instance.CommandManager.create;
+		return instance.commandManager.create;
 	}
 
 	@Override

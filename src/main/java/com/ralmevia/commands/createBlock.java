@@ -17,7 +17,7 @@ public class createBlock extends SubCommand {
 	@Override
 	public String name() {
 
-		return instance.CommandManager.generate;
+		return instance.commandManager.generate;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class gens extends SubCommand{
 
 	@Override
 	public String name() {
-		return plugin.CommandManager.gens;
+		return plugin.commandManager.gens;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class pos extends SubCommand {
 	@Override
 	public String name() {
 
-		return instance.CommandManager.pos;
+		return instance.commandManager.pos;
 	}
 
 	@Override

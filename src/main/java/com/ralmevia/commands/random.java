@@ -35,7 +35,7 @@ public class random extends SubCommand {
 
 	@Override
 	public String name() {
-		return plugin.CommandManager.random;
+		return plugin.commandManager.random;
 	}
 
 	@Override

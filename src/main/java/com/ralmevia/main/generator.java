@@ -19,7 +19,7 @@ import org.bukkit.util.Vector;
 public class generator extends JavaPlugin implements Listener {
 
 	public static generator instance;
-	public CommandManager CommandManager;
+	public CommandManager commandManager;
 	public static File ParentFolder;
 	
 	@Override
@@ -30,8 +30,8 @@ public class generator extends JavaPlugin implements Listener {
 			ConfigManager.save(this);
 			this.getServer().getPluginManager().registerEvents(this, this);
 			instance = this;
-			CommandManager = new CommandManager();
-			CommandManager.setup();
+			commandManager = new CommandManager();
+			commandManager.setup();
 			new EventHandler().setup();
 			
 		} catch (Throwable e) { 
